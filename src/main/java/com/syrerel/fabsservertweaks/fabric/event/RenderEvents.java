@@ -7,25 +7,25 @@ import java.util.List;
 import net.fabricmc.fabric.api.client.rendering.v1.FabricRenderState;
 import net.fabricmc.fabric.api.client.rendering.v1.RenderStateDataKey;
 import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderEvents;
-import net.minecraft.class_12074;
-import net.minecraft.class_2338;
-import net.minecraft.class_3965;
+import net.minecraft.client.renderer.state.BlockOutlineRenderState;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.BlockHitResult;
 
 public class RenderEvents {
     private static final RenderStateDataKey<List<BlockOutlineRenderer.OutlineBox>> OUTLINE_BOXES = RenderStateDataKey.create(() -> "fabsservertweaks:outline_boxes");
 
     public static void init() {
         WorldRenderEvents.AFTER_BLOCK_OUTLINE_EXTRACTION.register((worldExtractionContext, hitResult) -> {
-            if (!(hitResult instanceof class_3965 blockHitResult)) {
+            if (!(hitResult instanceof BlockHitResult blockHitResult)) {
                 return;
             }
 
-            class_12074 outlineRenderState = worldExtractionContext.worldState().field_63083;
+            BlockOutlineRenderState outlineRenderState = worldExtractionContext.worldState().blockOutlineRenderState;
             if (outlineRenderState == null) {
                 return;
             }
 
-            class_2338 targetPos = blockHitResult.method_17777();
+            BlockPos targetPos = blockHitResult.getBlockPos();
             List<BlockOutlineRenderer.OutlineBox> boxes = BlockOutlineRenderer.getBoxesForTarget(targetPos);
             ((FabricRenderState) outlineRenderState).setData(OUTLINE_BOXES, boxes.isEmpty() ? null : boxes);
         });
@@ -39,9 +39,9 @@ public class RenderEvents {
             boolean rendered = BlockOutlineRenderer.render(
                     worldRenderContext.matrices(),
                     worldRenderContext.consumers(),
-                    worldRenderContext.worldState().field_63082.field_63078,
+                    worldRenderContext.worldState().cameraRenderState.pos,
                     boxes,
-                    outlineRenderState.comp_4934()
+                    outlineRenderState.highContrast()
             );
             // Skip the vanilla outline when the custom boxes were drawn
             return !rendered;

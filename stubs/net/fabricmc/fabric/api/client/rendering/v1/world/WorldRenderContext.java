@@ -1,0 +1,10 @@
+// Stand-in for Fabric API's WorldRenderContext: what the frame draws with.
+package net.fabricmc.fabric.api.client.rendering.v1.world;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.state.LevelRenderState;
+
+public record WorldRenderContext(PoseStack matrices, MultiBufferSource consumers, LevelRenderState worldState) {
+}
