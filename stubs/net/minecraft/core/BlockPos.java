@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos: a block's position, equal by position.
+// Stand-in for a Minecraft class.
 package net.minecraft.core;
 
 public record BlockPos(int x, int y, int z) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PoseStack: only handed on.
+// Stand-in for a Minecraft class.
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VertexConsumer: takes one vertex at a time.
+// Stand-in for a Minecraft class.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

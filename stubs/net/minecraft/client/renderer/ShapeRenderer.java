@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ShapeRenderer: no renderer, it sends the shape's low and high corners as two vertices.
+// Stand-in for a Minecraft class: sends the shape's low and high corners as two vertices.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult: the crosshair is on a block.
+// Stand-in for a Minecraft class.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;

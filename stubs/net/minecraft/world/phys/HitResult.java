@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HitResult: what the crosshair is on.
+// Stand-in for a Minecraft class.
 package net.minecraft.world.phys;
 
 public class HitResult {

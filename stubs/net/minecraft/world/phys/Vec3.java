@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3: a point, read through its fields.
+// Stand-in for a Minecraft class.
 package net.minecraft.world.phys;
 
 public class Vec3 {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's CustomBlockOutlineRenderer: draws a block outline, true where it replaces the vanilla one.
+// Stand-in for a NeoForge class.
 package net.neoforged.neoforge.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -7,7 +7,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.state.BlockOutlineRenderState;
 import net.minecraft.client.renderer.state.LevelRenderState;
 
-@FunctionalInterface
 public interface CustomBlockOutlineRenderer {
     boolean render(BlockOutlineRenderState renderState, MultiBufferSource bufferSource, PoseStack poseStack,
                    boolean translucentPass, LevelRenderState levelRenderState);

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's Event: holds the listeners, and its invoker calls every one of them.
+// Stand-in for a Fabric API class.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderType: just a name.
+// Stand-in for a Minecraft class.
 package net.minecraft.client.renderer.rendertype;
 
 public record RenderType(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderTypes: the one type the mod draws with.
+// Stand-in for a Minecraft class.
 package net.minecraft.client.renderer.rendertype;
 
 public final class RenderTypes {

@@ -1,15 +1,10 @@
-// Stand-in for Minecraft's BlockOutlineRenderState, with the data that Fabric API's FabricRenderState adds to it.
+// Stand-in for a Minecraft class.
 package net.minecraft.client.renderer.state;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import net.fabricmc.fabric.api.client.rendering.v1.FabricRenderState;
-import net.fabricmc.fabric.api.client.rendering.v1.RenderStateDataKey;
 
-public class BlockOutlineRenderState implements FabricRenderState {
+public class BlockOutlineRenderState extends FabricRenderState {
     private final boolean highContrast;
-    private final Map<RenderStateDataKey<?>, Object> data = new HashMap<>();
 
     public BlockOutlineRenderState(boolean highContrast) {
         this.highContrast = highContrast;
@@ -17,16 +12,5 @@ public class BlockOutlineRenderState implements FabricRenderState {
 
     public boolean highContrast() {
         return highContrast;
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public <T> T getData(RenderStateDataKey<T> key) {
-        return (T) data.get(key);
-    }
-
-    @Override
-    public <T> void setData(RenderStateDataKey<T> key, T value) {
-        data.put(key, value);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CameraRenderState: where the camera stands.
+// Stand-in for a Minecraft class.
 package net.minecraft.client.renderer.state;
 
 import net.minecraft.world.phys.Vec3;

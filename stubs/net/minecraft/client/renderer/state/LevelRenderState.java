@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelRenderState: what one frame draws.
+// Stand-in for a Minecraft class.
 package net.minecraft.client.renderer.state;
 
 public class LevelRenderState {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Shapes: makes a shape of one box.
+// Stand-in for a Minecraft class.
 package net.minecraft.world.phys.shapes;
 
 import net.minecraft.world.phys.AABB;

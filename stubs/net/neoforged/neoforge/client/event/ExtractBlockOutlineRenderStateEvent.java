@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ExtractBlockOutlineRenderStateEvent: fired on the game bus when a block's outline is extracted.
+// Stand-in for a NeoForge class.
 package net.neoforged.neoforge.client.event;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's WorldExtractionContext: the frame's state while it is extracted.
+// Stand-in for a Fabric API class.
 package net.fabricmc.fabric.api.client.rendering.v1.world;
 
 import net.minecraft.client.renderer.state.LevelRenderState;

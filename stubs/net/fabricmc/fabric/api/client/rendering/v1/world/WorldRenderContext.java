@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's WorldRenderContext: what the frame draws with.
+// Stand-in for a Fabric API class.
 package net.fabricmc.fabric.api.client.rendering.v1.world;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's WorldRenderEvents: the two block outline events.
+// Stand-in for a Fabric API class.
 package net.fabricmc.fabric.api.client.rendering.v1.world;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -14,12 +14,10 @@ public final class WorldRenderEvents {
         listeners -> (context, outlineRenderState) -> listeners.stream()
             .allMatch(l -> l.beforeBlockOutline(context, outlineRenderState)));
 
-    @FunctionalInterface
     public interface AfterBlockOutlineExtraction {
         void afterBlockOutlineExtraction(WorldExtractionContext context, HitResult hitResult);
     }
 
-    @FunctionalInterface
     public interface BeforeBlockOutline {
         boolean beforeBlockOutline(WorldRenderContext context, BlockOutlineRenderState outlineRenderState);
     }
