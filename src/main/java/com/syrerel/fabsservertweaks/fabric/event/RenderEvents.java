@@ -4,7 +4,6 @@ import com.syrerel.fabsservertweaks.client.renderer.BlockOutlineRenderer;
 
 import java.util.List;
 
-import net.fabricmc.fabric.api.client.rendering.v1.FabricRenderState;
 import net.fabricmc.fabric.api.client.rendering.v1.RenderStateDataKey;
 import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderEvents;
 import net.minecraft.client.renderer.state.BlockOutlineRenderState;
@@ -27,11 +26,11 @@ public class RenderEvents {
 
             BlockPos targetPos = blockHitResult.getBlockPos();
             List<BlockOutlineRenderer.OutlineBox> boxes = BlockOutlineRenderer.getBoxesForTarget(targetPos);
-            ((FabricRenderState) outlineRenderState).setData(OUTLINE_BOXES, boxes.isEmpty() ? null : boxes);
+            outlineRenderState.setData(OUTLINE_BOXES, boxes.isEmpty() ? null : boxes);
         });
 
         WorldRenderEvents.BEFORE_BLOCK_OUTLINE.register((worldRenderContext, outlineRenderState) -> {
-            List<BlockOutlineRenderer.OutlineBox> boxes = ((FabricRenderState) outlineRenderState).getData(OUTLINE_BOXES);
+            List<BlockOutlineRenderer.OutlineBox> boxes = outlineRenderState.getData(OUTLINE_BOXES);
             if (boxes == null || boxes.isEmpty()) {
                 return true;
             }
